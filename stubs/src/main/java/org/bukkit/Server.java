@@ -19,6 +19,8 @@ public class Server {
         tasks.put(task, new long[] {currentTick + delay, period});
     }
 
+    public void cancel(Runnable task) { tasks.remove(task); }
+
     public void tick() {
         currentTick++;
         for (Map.Entry<Runnable, long[]> task : new ArrayList<>(tasks.entrySet())) {

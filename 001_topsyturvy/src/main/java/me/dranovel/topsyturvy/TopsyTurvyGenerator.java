@@ -67,7 +67,8 @@ public class TopsyTurvyGenerator extends BlockPopulator implements Listener {
     @EventHandler
     public void onChunkLoad(ChunkLoadEvent e) {
         //Gets the chunks snapshot at the time it is loaded
-        if (!e.isNewChunk()) return;
+        // Worlds with this populator are flipped already.
+        if (!e.isNewChunk() || e.getWorld().getPopulators().contains(this)) return;
         // The snapshot is taken here on the main thread because the async task below may only read
         // this copy.
         ChunkSnapshot snapshot = e.getChunk().getChunkSnapshot();

@@ -23,7 +23,7 @@ public final class Topsyturvy extends JavaPlugin implements Listener {
         // HIGHEST priority adds the populator after other listeners have changed the list.
         e.getWorld().getPopulators().add(generator);
         int currentSize = e.getWorld().getPopulators().size();
-        // Checks every tick and is never cancelled; once the count differs, it logs on every tick.
+        // Checks every tick until the count differs, then logs once and stops.
         new BukkitRunnable() {
             @Override
             public void run() {
@@ -31,6 +31,7 @@ public final class Topsyturvy extends JavaPlugin implements Listener {
                 if (sizeNow != currentSize) {
                     Topsyturvy plugin = getPlugin(Topsyturvy.class);
                     plugin.getLogger().severe("AAAA");
+                    cancel();
                 }
             }
         }.runTaskTimer(getPlugin(Topsyturvy.class), 1, 1);

@@ -43,8 +43,7 @@ class TopsyturvyTest {
         world.getPopulators().add(new BlockPopulator() {
         });
         server.tick();
-        server.tick();
-        assertEquals(List.of("SEVERE AAAA", "SEVERE AAAA"), logged);
+        assertEquals(List.of("SEVERE AAAA"), logged);
     }
 
     @Test
@@ -52,40 +51,37 @@ class TopsyturvyTest {
         call(new WorldInitEvent(world));
         // x 40, z -20 lies in chunk (2, -2).
         for (int y = -64; y < 65; y++) world.getBlockAt(40, y, -20).setType(y < 64 ? STONE : GRASS_BLOCK);
-        world.getBlockAt(40, 319, -20).setType(GLASS);
+        world.getBlockAt(40, 318, -20).setType(GLASS);
         world.getPopulators().get(0).populate(world, new Random(), 2, -2, world);
+        // Loading the new chunk must leave the populator's flip as it is.
+        call(new ChunkLoadEvent(world.getChunkAt(2, -2), true));
+        server.tick();
+        server.tick();
         for (int y = -64; y < 320; y++) {
-            assertEquals(y < 190 ? AIR : y == 190 ? GRASS_BLOCK : y < 319 ? STONE : GLASS, world.getBlockAt(40, y, -20).getType(), "y " + y);
+            assertEquals(y == -64 ? GLASS : y < 190 || y == 319 ? AIR : y == 190 ? GRASS_BLOCK : STONE, world.getBlockAt(40, y, -20).getType(), "y " + y);
         }
     }
 
     @Test
-    void newChunkLoadMovesLowerBlocksAfterTwoTicksOldChunkLoadNothing() {
+    void newChunkLoadRenamesEntitiesAndMovesLowerBlocksAfterTwoTicksOldChunkLoadNothing() {
         Chunk chunk = world.getChunkAt(1, 1);
-        chunk.getBlock(3, 10, 4).setType(STONE);
-        call(new ChunkLoadEvent(chunk, false));
-        call(new ChunkLoadEvent(chunk, true));
-        server.tick();
-        assertEquals(STONE, chunk.getBlock(3, 10, 4).getType());
-        server.tick();
-        assertEquals(AIR, chunk.getBlock(3, 10, 4).getType());
-        assertEquals(STONE, chunk.getBlock(3, 244, 4).getType());
-    }
-
-    @Test
-    void newChunkLoadRenamesEntitiesAndLevitatesLivingOnesOldChunkLoadNot() {
-        Chunk chunk = world.getChunkAt(0, 0);
         Entity entity = new Entity();
         LivingEntity living = new LivingEntity();
         entity.setCustomNameVisible(true);
         chunk.addEntity(entity);
         chunk.addEntity(living);
+        chunk.getBlock(3, 10, 4).setType(STONE);
         call(new ChunkLoadEvent(chunk, false));
         assertNull(living.getCustomName());
         call(new ChunkLoadEvent(chunk, true));
         assertEquals("Dinnerbone", entity.getCustomName());
         assertFalse(entity.isCustomNameVisible());
         assertEquals(5, living.getPotionEffect(LEVITATION).amplifier());
+        server.tick();
+        assertEquals(STONE, chunk.getBlock(3, 10, 4).getType());
+        server.tick();
+        assertEquals(AIR, chunk.getBlock(3, 10, 4).getType());
+        assertEquals(STONE, chunk.getBlock(3, 244, 4).getType());
     }
 
     @Test

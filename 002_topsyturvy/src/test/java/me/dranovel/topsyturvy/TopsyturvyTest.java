@@ -31,13 +31,19 @@ class TopsyturvyTest {
     }
 
     @Test
-    void populateMovesLowerHalfToTheTopUpsideDown() {
+    void populateMovesLowerHalfToTheTopUpsideDownAndRenamesEntities() {
         Chunk chunk = world.getChunkAt(1, 0);
+        Entity entity = new Entity();
+        LivingEntity living = new LivingEntity();
+        chunk.addEntity(entity);
+        chunk.addEntity(living);
         for (int y = 0; y < 65; y++) chunk.getBlock(2, y, 3).setType(y < 64 ? STONE : GRASS_BLOCK);
         call(new ChunkPopulateEvent(chunk));
         for (int y = 0; y < 256; y++) {
             assertEquals(y < 191 ? AIR : y == 191 ? GRASS_BLOCK : STONE, chunk.getBlock(2, y, 3).getType(), "y " + y);
         }
+        assertEquals("Dinnerbone", entity.getCustomName());
+        assertEquals(0, living.getPotionEffect(LEVITATION).amplifier());
     }
 
     @Test
@@ -48,17 +54,6 @@ class TopsyturvyTest {
         call(new ChunkPopulateEvent(chunk));
         assertEquals(CHEST, chunk.getBlock(4, 250, 4).getType());
         assertEquals(GLASS, chunk.getBlock(4, 5, 4).getType());
-    }
-
-    @Test
-    void populateRenamesEntitiesAndLevitatesLivingOnes() {
-        Entity entity = new Entity();
-        LivingEntity living = new LivingEntity();
-        world.getChunkAt(0, 0).addEntity(entity);
-        world.getChunkAt(0, 0).addEntity(living);
-        call(new ChunkPopulateEvent(world.getChunkAt(0, 0)));
-        assertEquals("Dinnerbone", entity.getCustomName());
-        assertEquals(0, living.getPotionEffect(LEVITATION).amplifier());
     }
 
     @Test
