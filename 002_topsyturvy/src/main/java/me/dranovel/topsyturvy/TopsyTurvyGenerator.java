@@ -101,7 +101,7 @@ public class TopsyTurvyGenerator implements Listener {
     }
 
     @EventHandler
-    public void onMove(BlockSpreadEvent e) {
+    public void onBlockSpread(BlockSpreadEvent e) {
         e.setCancelled(true);
     }
 
