@@ -62,9 +62,9 @@ public class TopsyTurvyGenerator implements Listener {
                         // Tile entities go through Bukkit and are swapped with the block above,
                         // not cleared.
                         if (block.getBlock().isTileEntity()) {
-                            org.bukkit.block.Block bukkitBlock = chunk.getBlock(i, k, j);
-                            org.bukkit.block.data.BlockData blockData = bukkitBlock.getBlockData();
-                            org.bukkit.block.Block newBlock = chunk.getBlock(i, 255 - k, j);
+                            Block bukkitBlock = chunk.getBlock(i, k, j);
+                            BlockData blockData = bukkitBlock.getBlockData();
+                            Block newBlock = chunk.getBlock(i, 255 - k, j);
                             bukkitBlock.setBlockData(newBlock.getBlockData(), false);
                             newBlock.setBlockData(blockData);
                         } else {
