@@ -126,16 +126,14 @@ public class TopsyTurvyGenerator extends BlockPopulator implements Listener {
     public void onChunkGenerate(ChunkLoadEvent e) {
         Chunk chunk = e.getChunk();
         if (!e.isNewChunk()) return;
-        Entity[] entities = chunk.getEntities();
-        for (Entity entity : entities) {
+        for (Entity entity : chunk.getEntities()) {
             // The client draws entities with this custom name upside down; the hidden tag keeps
             // the label off screen.
             entity.setCustomName("Dinnerbone");
             entity.setCustomNameVisible(false);
             if (entity instanceof LivingEntity) {
-                LivingEntity livingEntity = (LivingEntity) entity;
                 // 2,000,000,000 ticks at amplifier 5 lasts for any practical session.
-                livingEntity.addPotionEffect(new PotionEffect(PotionEffectType.LEVITATION, 2000000000, 5));
+                ((LivingEntity) entity).addPotionEffect(new PotionEffect(PotionEffectType.LEVITATION, 2000000000, 5));
             }
         }
     }

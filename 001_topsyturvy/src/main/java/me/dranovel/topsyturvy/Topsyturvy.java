@@ -29,8 +29,7 @@ public final class Topsyturvy extends JavaPlugin implements Listener {
             public void run() {
                 int sizeNow = e.getWorld().getPopulators().size();
                 if (sizeNow != currentSize) {
-                    Topsyturvy plugin = getPlugin(Topsyturvy.class);
-                    plugin.getLogger().severe("AAAA");
+                    getPlugin(Topsyturvy.class).getLogger().severe("AAAA");
                     cancel();
                 }
             }

@@ -46,8 +46,7 @@ public class TopsyTurvyGenerator implements Listener {
                 ((LivingEntity) entity).addPotionEffect(new PotionEffect(PotionEffectType.LEVITATION, 1000000000, 0));
             }
         }
-        CraftChunk craftChunk = (CraftChunk) e.getChunk();
-        net.minecraft.server.v1_13_R2.Chunk nmsChunk = craftChunk.getHandle();
+        net.minecraft.server.v1_13_R2.Chunk nmsChunk = ((CraftChunk) chunk).getHandle();
         // The block state at the chunk top is the fill for every vacated lower position.
         IBlockData air = nmsChunk.getType(new BlockPosition(0, 255, 0));
         if (chunk.isLoaded()) {
