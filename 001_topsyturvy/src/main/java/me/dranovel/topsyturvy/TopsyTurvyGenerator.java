@@ -73,7 +73,7 @@ public class TopsyTurvyGenerator extends BlockPopulator implements Listener {
         // this copy.
         ChunkSnapshot snapshot = e.getChunk().getChunkSnapshot();
         Chunk chunk = e.getChunk();
-        World worldInfo = e.getWorld();
+        World world = e.getWorld();
         new BukkitRunnable() {
             @Override
             public void run() {
@@ -81,10 +81,10 @@ public class TopsyTurvyGenerator extends BlockPopulator implements Listener {
                 List<Location> blocks = new ArrayList<>();
                 for (int i = 0; i < 16; i++) {
                     for (int j = 0; j < 16; j++) {
-                        for (int k = worldInfo.getMinHeight(); k < worldInfo.getMinHeight() + ((worldInfo.getMaxHeight() - 1) - worldInfo.getMinHeight()) / 2; k++) {
+                        for (int k = world.getMinHeight(); k < world.getMinHeight() + ((world.getMaxHeight() - 1) - world.getMinHeight()) / 2; k++) {
                             // Stores chunk-relative x and z (0-15), which chunk.getBlock expects,
                             // not world coordinates.
-                            if (!(snapshot.getBlockData(i, k, j).getMaterial().isAir())) blocks.add(new Location(worldInfo, i, k, j));
+                            if (!(snapshot.getBlockData(i, k, j).getMaterial().isAir())) blocks.add(new Location(world, i, k, j));
                         }
                     }
                 }
@@ -94,7 +94,7 @@ public class TopsyTurvyGenerator extends BlockPopulator implements Listener {
                     public void run() {
                         for (Location location : blocks) {
                             Block block = chunk.getBlock(location.getBlockX(), location.getBlockY(), location.getBlockZ());
-                            Block inverseBlock = chunk.getBlock(location.getBlockX(), flipYCoordinate(worldInfo, location.getBlockY()), location.getBlockZ());
+                            Block inverseBlock = chunk.getBlock(location.getBlockX(), flipYCoordinate(world, location.getBlockY()), location.getBlockZ());
                             // Moves the block rather than swapping it, so the source is always
                             // left as air.
                             inverseBlock.setBlockData(block.getBlockData());
